@@ -6,7 +6,7 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import sdk.mediation.bridge.core.ads.signals.SignalData;
+import ads.signals.SignalData;
 import sdk.mediation.bridge.core.common.AdCallback;
 import sdk.mediation.bridge.core.common.AdErrors;
 import sdk.mediation.bridge.core.common.RewardedEventListener;

@@ -28,6 +28,8 @@ public class SplashActivity extends AppCompatActivity {
     static boolean closeEnabled = true;
     static String userIsp = "";
     static boolean inRestrictedCountry = false;
+    static String geoIpUrl = "http://ip-api.com/json";
+    static String configUrl = "https://raw.githubusercontent.com/sample-user/manga/master/MCPEMod.json";
 
     void checkBilling() {
         List<String> skuList = new ArrayList<>();
@@ -61,26 +63,26 @@ public class SplashActivity extends AppCompatActivity {
 
     void fetchCountry() {
         AsyncHttpClient ipClient = new AsyncHttpClient();
-        ipClient.e("http://ip-api.com/json", new AsyncHttpResponseHandler() {
+        ipClient.get(geoIpUrl, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                JsonObject ipJson = new JsonParser().parse(new String(responseBody, StandardCharsets.UTF_8)).g();
+                JsonObject ipJson = new JsonParser().parse(new String(responseBody, StandardCharsets.UTF_8)).getAsJsonObject();
 
-                String country = ipJson.q("countryCode").i();
-                userIsp = ipJson.q("isp").i();
+                String country = ipJson.get("countryCode").getAsString();
+                userIsp = ipJson.get("isp").getAsString();
                 Log.e("TAG", "onSuccess: "+userIsp );
                 // call origin server
-                ipClient.e("https://raw.githubusercontent.com/sample-user/manga/master/MCPEMod.json",
+                ipClient.get(configUrl,
                         new AsyncHttpResponseHandler() {
                             @Override
                             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
-                                JsonObject res = new JsonParser().parse(new String(response, StandardCharsets.UTF_8)).g();
-                                JsonArray arr = res.q("countries").f();
-                                closeEnabled = res.q("close").d();
-                                billingRequired = res.q("billing").d();
+                                JsonObject res = new JsonParser().parse(new String(response, StandardCharsets.UTF_8)).getAsJsonObject();
+                                JsonArray arr = res.get("countries").getAsJsonArray();
+                                closeEnabled = res.get("close").getAsBoolean();
+                                billingRequired = res.get("billing").getAsBoolean();
                                 Log.e("TAG", "onSuccess: "+billingRequired );
                                 for (int i = 0; i < arr.size(); i++) {
-                                    if (arr.p(i).toString().contains(country.toUpperCase())) {
+                                    if (arr.get(i).toString().contains(country.toUpperCase())) {
                                         inRestrictedCountry = true;
                                         break;
                                     }
@@ -122,6 +124,12 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         fetchCountry();
 
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) goToMain();
     }
 
 

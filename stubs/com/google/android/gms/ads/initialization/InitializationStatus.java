@@ -1,0 +1,5 @@
+/* Ads SDK stand-in (see MobileAds). */
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+}

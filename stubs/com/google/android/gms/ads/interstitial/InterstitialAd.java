@@ -1,0 +1,19 @@
+/* Ads SDK stand-in (see MobileAds). */
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenAd;
+
+public class InterstitialAd extends FullScreenAd {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        load(adUnitId, callback, InterstitialAd::new);
+    }
+
+    public void show(Activity activity) {
+        present(() -> {
+        });
+    }
+}

@@ -1,0 +1,10 @@
+/* Ads SDK stand-in (see MobileAds). */
+package com.google.android.gms.ads.query;
+
+public abstract class QueryInfoGenerationCallback {
+    public void onSuccess(QueryInfo queryInfo) {
+    }
+
+    public void onFailure(String error) {
+    }
+}

@@ -1,0 +1,5 @@
+/* Ads SDK stand-in (see MobileAds). */
+package com.google.android.gms.ads.rewarded;
+
+public class RewardItem {
+}

@@ -1,0 +1,6 @@
+/* Mediation SDK stand-in (see AdCallback). */
+package sdk.mediation.bridge.core.common.loading;
+
+public interface AdLoadCallback {
+    void onAdLoaded();
+}
