@@ -82,7 +82,7 @@ public class AppStart {
     private static String describe(Intent intent) {
         Object stream = intent.getParcelableExtra(Intent.EXTRA_STREAM);
         Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
-        return intent.toUri(0) + (stream == null ? "" : " stream=" + stream) + (inner == null ? "" : " of " + describe(inner));
+        return intent.getAction() + " " + intent.toUri(0) + (stream == null ? "" : " stream=" + stream) + (inner == null ? "" : " of " + describe(inner));
     }
 
     private void show(Intent intent) throws Exception {

@@ -60,14 +60,13 @@ public class AppTest {
     public void start() throws Exception {
         SplashActivity.billingRequired = false;
         SplashActivity.inRestrictedCountry = true;
-        SplashActivity.userIsp = "Viettel";
+        SplashActivity.userIsp = "";
         BillingHelper.purchased = false;
         BillingClient.setPurchaseState(Skus.PREMIUM, Purchase.PurchaseState.UNSPECIFIED_STATE);
         Field listeners = UnityAds.class.getDeclaredField("listeners");
         listeners.setAccessible(true);
         ((List<?>) listeners.get(null)).clear(); // those of earlier tests' screens
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppPrefs.getInstance(main).putInt("rate", 0);
     }
 
     private String route(String country, String billing) throws Exception {
@@ -154,7 +153,7 @@ public class AppTest {
     @Test
     public void callsAnswerOrStartTheirIntents() {
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath()); // as on Android
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
         Intent view = call("openWith", Map.of("path", downloads + "/skin.mcpack"));
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("content://com.minecraft.addons.skins/external/Download/skin.mcpack", view.getDataString());
