@@ -37,7 +37,6 @@ public class GeoConfigServer {
         server.stop(0);
     }
 
-    /** Answers the body, or 404 where there is none. */
     private static void reply(HttpExchange exchange, String body) throws IOException {
         byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : bytes.length);

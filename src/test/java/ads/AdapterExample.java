@@ -55,7 +55,6 @@ public class AdapterExample {
         }
     }
 
-    /** Loads an ad through the adapter, as the SDK does, and shows it. */
     static void play(BaseAdapter<?> adapter, Consumer<String> out, String unit) {
         adapter.load(events(out, unit + " load callback", AdLoadCallback.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FullScreenAd.LOAD_MILLIS));
@@ -63,7 +62,6 @@ public class AdapterExample {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A listener of the SDK's type that hands each event, "source: name args", to out. */
     static <T> T events(Consumer<String> out, String source, Class<T> type) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
             StringBuilder event = new StringBuilder(source + ": " + method.getName());

@@ -27,7 +27,6 @@ public class c_2 extends Dialog {
         layout.setOrientation(LinearLayout.VERTICAL);
         RatingBar stars = new RatingBar(context);
         stars.setNumStars(5);
-        stars.setOnRatingBarChangeListener((bar, rating, fromUser) -> listener.r(rating));
         Button submit = new Button(context);
         submit.setText("Submit");
         submit.setOnClickListener(v -> {

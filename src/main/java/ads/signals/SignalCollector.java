@@ -96,7 +96,8 @@ public class SignalCollector implements SignalSource {
 
             for (Map.Entry<String, SignalData> entry : signalStore.getSignals().entrySet()) {
                 SignalData signal = entry.getValue();
-                signalCache.put(signal.getKey(), signal.getValue());
+                if (signal.getValue() != null)
+                    signalCache.put(signal.getKey(), signal.getValue());
                 if (signal.getError() != null)
                     error = signal.getError();
             }

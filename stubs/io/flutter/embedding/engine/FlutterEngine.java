@@ -14,7 +14,6 @@ public class FlutterEngine {
         return dartExecutor;
     }
 
-    /** Delivers the Dart side's calls to the handler of each channel. */
     public static class DartExecutor {
         private final Map<String, MethodChannel.MethodCallHandler> handlers = new HashMap<>();
 

@@ -6,6 +6,9 @@ import io.flutter.embedding.engine.FlutterEngine;
 public class MethodChannel {
     public interface Result {
         void success(Object result);
+
+        default void notImplemented() {
+        }
     }
 
     public interface MethodCallHandler {

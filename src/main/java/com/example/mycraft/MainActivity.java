@@ -53,16 +53,19 @@ public class MainActivity extends FlutterActivity implements c_2.g_2 {
             case "openWith":
                 openPath = call.a("path");
                 openPath(openPath);
+                result.success(null);
                 break;
             case "shareFile":
                 sharePath = call.a("pathShare");
                 shareFile(sharePath);
+                result.success(null);
                 break;
             case "getCountry":
                 result.success(SplashActivity.inRestrictedCountry);
                 break;
             case "intall":
                 installMinecraft(this);
+                result.success(null);
                 break;
             case "loadAds":
                 loadAds(result);
@@ -76,9 +79,11 @@ public class MainActivity extends FlutterActivity implements c_2.g_2 {
                 break;
             case "rateAuto":
                 showRateAutoDialog();
+                result.success(null);
                 break;
             case "rate":
                 showRateDialog();
+                result.success(null);
                 break;
             case "getPath":
                 String path = Environment.getExternalStoragePublicDirectory(
@@ -89,7 +94,7 @@ public class MainActivity extends FlutterActivity implements c_2.g_2 {
                 result.success(true);
                 break;
             default:
-
+                result.notImplemented();
                 break;
         }
     }
@@ -115,7 +120,7 @@ public class MainActivity extends FlutterActivity implements c_2.g_2 {
     }
     private void shareFile(String path) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        Uri screenshotUri = Uri.parse(path);
+        Uri screenshotUri = FileProvider.getUriForFile(getActivity(), "com.minecraft.addons.skins", new File(path));
         shareIntent.setType("*/*");
         shareIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
         startActivity(Intent.createChooser(shareIntent, "Share File"));
@@ -264,6 +269,7 @@ public class MainActivity extends FlutterActivity implements c_2.g_2 {
                             public void a() {
                                 super.a();
                                 adToggle = !adToggle;
+                                interstitialAd = null;
                                 loadInterstitial();
                                 flutterResult.success(true);
                             }

@@ -34,7 +34,6 @@ public class AppStart {
     private final Application app = RuntimeEnvironment.getApplication();
     private Activity screen;
 
-    /** Launches the launcher activity against the stand-in servers; the screen that it leads to. */
     Activity launch(Path geoIp, Path config) throws Exception {
         GeoConfigServer server = new GeoConfigServer(geoIp, config);
         SplashActivity.geoIpUrl = server.url("/json");
@@ -71,7 +70,6 @@ public class AppStart {
         }
     }
 
-    /** Shows the app's own screens that were started, as Android would, and prints the other intents. */
     private void follow() throws Exception {
         for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
             if (intent.getComponent() != null) show(intent);
@@ -82,7 +80,7 @@ public class AppStart {
     private static String describe(Intent intent) {
         Object stream = intent.getParcelableExtra(Intent.EXTRA_STREAM);
         Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
-        return intent.getAction() + " " + intent.toUri(0) + (stream == null ? "" : " stream=" + stream) + (inner == null ? "" : " of " + describe(inner));
+        return intent.toUri(0) + (stream == null ? "" : " stream=" + stream) + (inner == null ? "" : " of " + describe(inner));
     }
 
     private void show(Intent intent) throws Exception {

@@ -35,6 +35,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -60,7 +61,6 @@ public class AppTest {
     public void start() throws Exception {
         SplashActivity.billingRequired = false;
         SplashActivity.inRestrictedCountry = true;
-        SplashActivity.userIsp = "";
         BillingHelper.purchased = false;
         BillingClient.setPurchaseState(Skus.PREMIUM, Purchase.PurchaseState.UNSPECIFIED_STATE);
         Field listeners = UnityAds.class.getDeclaredField("listeners");
@@ -157,13 +157,13 @@ public class AppTest {
         Intent view = call("openWith", Map.of("path", downloads + "/skin.mcpack"));
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("content://com.minecraft.addons.skins/external/Download/skin.mcpack", view.getDataString());
-        Intent send = call("shareFile", Map.of("pathShare", "/sdcard/skin.png")).getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.parse("/sdcard/skin.png"), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Intent send = call("shareFile", Map.of("pathShare", downloads + "/skin.png")).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.parse("content://com.minecraft.addons.skins/external/Download/skin.png"), send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals("http://play.google.com/store/apps/details?id=com.mojang.minecraftpe", call("intall", null).getDataString());
         call("getCountry", null);
         call("getPath", null);
         call("checkMineCraft", null);
-        assertEquals(List.of(true, downloads.getPath(), true), results);
+        assertEquals(Arrays.asList(null, null, null, true, downloads.getPath(), true), results);
     }
 
     @Test

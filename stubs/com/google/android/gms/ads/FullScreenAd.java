@@ -7,7 +7,6 @@ import android.os.Looper;
 import java.util.function.Supplier;
 
 public abstract class FullScreenAd {
-    /** How long the ad service takes to answer a load. */
     public static final long LOAD_MILLIS = 1000;
 
     private FullScreenContentCallback contentCallback;

@@ -9,7 +9,6 @@ public class SignalBatch {
         open++;
     }
 
-    /** Ends one begun request; the last one runs the task given to whenDone. */
     public void end() {
         Runnable done;
         synchronized (this) {
