@@ -9,7 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * THe class to hold all callbacks for IntertitialAd event.
+ * The class to hold all callbacks for InterstitialAd event.
  */
 public class InterstitialCallbacks extends BaseCallbacks {
 

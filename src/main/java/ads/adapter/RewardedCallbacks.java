@@ -11,7 +11,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
- * THe class to hold all callbacks for RewardedAd event.
+ * The class to hold all callbacks for RewardedAd event.
  */
 public class RewardedCallbacks extends BaseCallbacks {
 
