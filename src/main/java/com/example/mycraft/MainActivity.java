@@ -111,8 +111,8 @@ public class MainActivity extends FlutterActivity implements c_2.g_2 {
     }
 
     public static void rateApp(Context activity) {
-        Intent gotoMarket = new Intent(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+        Intent gotoMarket = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName()));
         gotoMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_CLEAR_TOP);
         gotoMarket.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -239,8 +239,8 @@ public class MainActivity extends FlutterActivity implements c_2.g_2 {
         }, skuList);
     }
     public void installMinecraft(Context activity) {
-        Intent gotoMarket = new Intent(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("http://play.google.com/store/apps/details?id=com.mojang.minecraftpe")));
+        Intent gotoMarket = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("http://play.google.com/store/apps/details?id=com.mojang.minecraftpe"));
         gotoMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_CLEAR_TOP);
         gotoMarket.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
