@@ -120,9 +120,9 @@ public class MainActivity extends FlutterActivity implements c_2.g_2 {
     }
     private void shareFile(String path) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        Uri screenshotUri = FileProvider.getUriForFile(getActivity(), "com.minecraft.addons.skins", new File(path));
+        Uri fileUri = FileProvider.getUriForFile(getActivity(), "com.minecraft.addons.skins", new File(path));
         shareIntent.setType("*/*");
-        shareIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
         startActivity(Intent.createChooser(shareIntent, "Share File"));
     }
 
@@ -149,9 +149,9 @@ public class MainActivity extends FlutterActivity implements c_2.g_2 {
     @Override
     public void u(float star) {
         if (star > 2.0f) {
-            int x = AppPrefs.getInstance(this).getInt("rate");
-            x++;
-            AppPrefs.getInstance(this).putInt("rate", x);
+            int rateCount = AppPrefs.getInstance(this).getInt("rate");
+            rateCount++;
+            AppPrefs.getInstance(this).putInt("rate", rateCount);
             rateApp(this);
         }
     }
